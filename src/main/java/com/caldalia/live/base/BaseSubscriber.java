@@ -65,6 +65,7 @@ public abstract class BaseSubscriber<T> extends DisposableObserver<T> implements
                     UserData.getInstance().clearUser();
                     ActivityUtils.getInstance().finishAll();
                     Intent intent = new Intent(App.getContext(), SplashActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     App.getContext().startActivity(intent);
                 }
             }

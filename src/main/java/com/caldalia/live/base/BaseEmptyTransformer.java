@@ -7,12 +7,15 @@ import com.caldalia.live.http.exception.RequestFailedException;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Passes the whole Result on when code is 1, for callers that need msg. Any other code becomes
- * RequestFailedException.
+ * RequestFailedException. The request runs on the IO scheduler and its result arrives on the
+ * Android main thread.
  */
-public class EmptyTransformer<T extends Result> implements ObservableTransformer<T, T> {
+public class BaseEmptyTransformer<T extends Result> implements ObservableTransformer<T, T> {
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
         return upstream.map(result -> {
@@ -21,6 +24,6 @@ public class EmptyTransformer<T extends Result> implements ObservableTransformer
             } else {
                 throw new RequestFailedException(new ErrorResult(result.code, result.msg));
             }
-        });
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

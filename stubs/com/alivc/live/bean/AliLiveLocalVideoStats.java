@@ -1,0 +1,7 @@
+// Stand-in for com.alivc.live.bean.AliLiveLocalVideoStats (Aliyun live-push SDK, not served by Maven Central):
+// the local video statistics, a type of callback parameters. The app reads none of its fields, and the
+// stand-in engine (no camera, no network) never reports one.
+package com.alivc.live.bean;
+
+public class AliLiveLocalVideoStats {
+}
