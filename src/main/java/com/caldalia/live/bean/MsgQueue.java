@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps recent chat messages and trims the oldest on each add, toward MAX_MSG_NUM.
+ * Keeps recent chat messages and trims the oldest on each add, so at most MAX_MSG_NUM stay.
  */
 public class MsgQueue {
     private static final int MAX_MSG_NUM = 100;
@@ -20,11 +20,11 @@ public class MsgQueue {
 
     public void addMsg(Msg msg) {
         KLog.i("addMsg_original_full_context", msg.getFullContext());
-        int tempCount = msgQueue.size();
+        int tempCount = msgQueue.size() + 1;
         //最多容纳100条消息，超出则删除前面的消息
         if (tempCount > MAX_MSG_NUM) {
             for (int index = 0; index < tempCount - MAX_MSG_NUM; index++) {
-                msgQueue.remove(index);
+                msgQueue.remove(0);
             }
         }
         msgQueue.add(msg);

@@ -26,12 +26,10 @@ public class Utils {
 
     /**
      * 设计稿尺寸（pt）转像素：设计稿宽 AppConstant.DESIGN_SCREEN_WIDTH 对应屏幕宽。
-     * 设计稿是竖屏的，所以横屏时按屏幕短边算，两个方向大小一致。
      */
     public static int pt2px(Context context, float pt) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int width = Math.min(dm.widthPixels, dm.heightPixels);
-        return Math.round(pt * width / AppConstant.DESIGN_SCREEN_WIDTH);
+        return Math.round(pt * dm.widthPixels / AppConstant.DESIGN_SCREEN_WIDTH);
     }
 
     /**
