@@ -15,6 +15,7 @@ import com.caldalia.live.utils.UserData;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,12 @@ public abstract class AppTestBase {
         UserInfo user = new UserInfo();
         user.token = server.getToken();
         UserData.getInstance().saveUserInfo(user);
+    }
+
+    /** Runs what a test's last click posted (ButterKnife re-enables clicks from a posted task). */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds, for at most 10 s. */

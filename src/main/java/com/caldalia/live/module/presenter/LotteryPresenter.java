@@ -8,10 +8,12 @@ import com.caldalia.live.base.BasePresenterImpl;
 import com.caldalia.live.base.BaseSubscriber;
 import com.caldalia.live.base.BaseTransformer;
 import com.caldalia.live.bean.LotteryInfo;
+import com.caldalia.live.bean.LotteryUser;
 import com.caldalia.live.bean.Result;
 import com.caldalia.live.module.contract.LotteryContract;
 import com.caldalia.live.utils.Utils;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -27,7 +29,15 @@ public class LotteryPresenter extends BasePresenterImpl<LotteryContract.View> im
 
     @Override
     public void getList() {
-
+        App.getApiService().getLotteryList()
+                .compose(new BaseTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new BaseSubscriber<List<LotteryUser>>(mView) {
+                    @Override
+                    public void requestSuccess(List<LotteryUser> data) {
+                        mView.showList(data);
+                    }
+                });
     }
 
     @Override

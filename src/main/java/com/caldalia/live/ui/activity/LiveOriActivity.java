@@ -78,6 +78,7 @@ import com.caldalia.live.service.MyMqttService;
 import com.caldalia.live.ui.adapter.GiftMsgListAdapter;
 import com.caldalia.live.ui.fragment.LotteryDialogFragment;
 import com.caldalia.live.ui.fragment.QuestionDialogFragment;
+import com.caldalia.live.ui.fragment.RedEnvelopeDialogFragment;
 import com.caldalia.live.ui.fragment.ShopDialogFragment;
 import com.caldalia.live.ui.fragment.VoteDialogFragment;
 import com.caldalia.live.ui.widget.FocusView;
@@ -851,7 +852,7 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
     findViewById(R.id.ivLiveBtn1).setVisibility(mPushData.vote_swtich == 0 ? View.GONE : View.VISIBLE);
     findViewById(R.id.ivLiveBtn2).setVisibility(mPushData.draw_swtich == 0 ? View.GONE : View.VISIBLE);
     findViewById(R.id.ivLiveBtn3).setVisibility(mPushData.puzzle_swtich == 0 ? View.GONE : View.VISIBLE);
-    findViewById(R.id.ivLiveBtn4).setVisibility(mPushData.vote_swtich == 0 ? View.GONE : View.VISIBLE);
+    findViewById(R.id.ivLiveBtn4).setVisibility(mPushData.goods_swtich == 0 ? View.GONE : View.VISIBLE);
     tvEndTest.setOnClickListener(this);
     llLiveTime.setOnClickListener(this);
     tvTitle.setText(mPushData.title);
@@ -1264,6 +1265,9 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
   @OnClick({2131296468, R.id.ivLiveBtn1, R.id.ivLiveBtn2, R.id.ivLiveBtn3, R.id.ivLiveBtn4, R.id.ivLiveBtn5})
   void onBtnClick(View view){
     switch (view.getId()){
+      case 2131296468:
+        RedEnvelopeDialogFragment.newInstance().show(getSupportFragmentManager(), Utils.getUUid());
+        break;
       case R.id.ivLiveBtn1:
         VoteDialogFragment.newInstance().show(getSupportFragmentManager(), Utils.getUUid());
         break;

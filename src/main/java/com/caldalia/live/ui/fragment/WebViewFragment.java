@@ -24,6 +24,7 @@ import com.caldalia.live.R;
 import com.caldalia.live.annotation.ActivityFragmentInject;
 import com.caldalia.live.app.App;
 import com.caldalia.live.base.BaseFragment;
+import com.caldalia.live.bean.LiveEndData;
 import com.caldalia.live.bean.LiveJsData;
 import com.caldalia.live.bean.PushData;
 import com.caldalia.live.bean.UserInfo;
@@ -409,6 +410,7 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter>
             return;
         }
         PushData liveData = App.gson.fromJson(data, PushData.class);
+        showLiveData(liveData);
     }
 
     /**
@@ -424,7 +426,7 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter>
      * 打开直播结束页面
      */
     private void openNewPage(String data, CallBackFunction function) {
-        startActivity(new Intent(getContext(),LiveEndActivity.class));
+        startActivity(new Intent(getContext(),LiveEndActivity.class).putExtra("data", App.gson.fromJson(data, LiveEndData.class)));
     }
 
     /**

@@ -1,0 +1,193 @@
+package com.caldalia.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alivc.live.AliLiveEngine;
+import com.caldalia.live.bean.PushData;
+import com.caldalia.live.ui.activity.LiveActivity;
+import com.caldalia.live.ui.activity.LiveEndActivity;
+import com.caldalia.live.ui.activity.LiveOriActivity;
+import com.caldalia.live.ui.activity.WebViewActivity;
+import com.caldalia.live.ui.fragment.RedEnvelopeDialogFragment;
+import com.caldalia.live.ui.widget.jsbridge.BridgeWebView;
+import com.blankj.utilcode.util.DeviceUtils;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 5 (live screens), 12 (share), 13 (end screen) and the red-envelope dialog of job 15. */
+public class LiveScreenTest extends AppTestBase {
+
+    @After
+    public void reset() {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's debounce re-enables clicks here
+        server.setRoom("screen", 0);
+        server.setRoom("vote_swtich", 1);
+        server.setRoom("goods_swtich", 1);
+        server.setRoom("cover", "");
+    }
+
+    /** The console page as WebViewActivity shows it; the page then calls a bridge handler. */
+    private static Activity callPage(String handler, String data) {
+        Activity web = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app(), WebViewActivity.class).putExtra("url", server.getUrl() + "console")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BridgeWebView) web.findViewById(R.id.webview)).callFromPage(handler, data, "cb1");
+        return web;
+    }
+
+    private static <T extends Activity> T startLive(Class<T> type) {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Activity web = callPage("startLive", "{\"orientation\":0,\"teaser_id\":\"1\"}");
+        waitFor(() -> shadowOf(web).peekNextStartedActivity() != null);
+        T live = startNext(web, type);
+        TextView fire = live.findViewById(R.id.tvFire);
+        waitFor(() -> "326".equals(fire.getText().toString()));
+        return live;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void assertOpensRedEnvelope(FragmentActivity live) {
+        live.findViewById(R.id.ivRedEnvelope).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment f = (DialogFragment) live.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(f instanceof RedEnvelopeDialogFragment);
+        assertTrue(f.getDialog().isShowing());
+        assertTrue(f.getDialog().findViewById(R.id.radio1) != null);
+    }
+
+    @Test
+    public void portraitLiveShowsRoomCountsDownPushesTestsAndEnds() throws Exception {
+        server.setRoom("vote_swtich", 0);
+        LiveActivity live = startLive(LiveActivity.class);
+        assertEquals("春季新品直播间", text(live, R.id.tv_anchor_name));
+        assertEquals("#春季新品", text(live, R.id.tv_topic));
+        assertEquals("1088", text(live, R.id.tvLike));
+        assertEquals("57", text(live, R.id.tvDan));
+        assertEquals(View.GONE, live.findViewById(R.id.ivLiveBtn1).getVisibility());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.ivLiveBtn4).getVisibility());
+        assertOpensRedEnvelope(live);
+
+        live.findViewById(R.id.tv_click_to_push).performClick();
+        for (String step : new String[]{"2", "1", "GO!"}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(step, text(live, R.id.tv_click_to_push));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // 3100 ms in all
+        assertEquals(View.GONE, live.findViewById(R.id.tv_click_to_push).getVisibility());
+        java.lang.reflect.Field f = LiveActivity.class.getDeclaredField("mAliLiveEngine");
+        f.setAccessible(true);
+        AliLiveEngine engine = (AliLiveEngine) f.get(live);
+        assertTrue(engine.isPublishing());
+        assertTrue(engine.getPushUrl().startsWith("rtmp://127.0.0.1/live/room1001?auth_key=1001-501-7f3a9c&brand="
+                + DeviceUtils.getManufacturer() + "&model="));
+        assertEquals("1001", shadowOf(app()).getNextStartedService().getStringExtra("data"));
+
+        TextView test = live.findViewById(R.id.tvEndTest);
+        test.performClick();
+        waitFor(test::isSelected);
+        assertTrue(server.isTest());
+        test.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> !test.isSelected());
+        assertFalse(server.isTest());
+
+        live.findViewById(R.id.tvEndLive).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(engine.isPublishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(live::isFinishing);
+        LiveEndActivity end = startNext(live, LiveEndActivity.class);
+        RecyclerView rv = end.findViewById(R.id.rvContent);
+        assertEquals("326", ((TextView) rv.getChildAt(0).findViewById(R.id.tvCount)).getText().toString());
+        assertTrue(text(end, R.id.tvDesc).startsWith("标题：春季新品直播间\n时长："));
+    }
+
+    @Test
+    public void landscapeLiveFollowsGoodsSwitchAndShares() {
+        server.setRoom("screen", 1);
+        server.setRoom("goods_swtich", 0);
+        server.setRoom("cover", "http://127.0.0.1/cover.png");
+        LiveOriActivity live = startLive(LiveOriActivity.class);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.ivLiveBtn1).getVisibility());
+        assertEquals(View.GONE, live.findViewById(R.id.ivLiveBtn4).getVisibility());
+        assertOpensRedEnvelope(live);
+
+        live.findViewById(R.id.ivLiveBtn5).performClick();
+        Intent share = shadowOf(live).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(share.getStringExtra("url").endsWith("/#/pages/user/share/share/"));
+        assertEquals("http://127.0.0.1/cover.png", share.getStringExtra("cover"));
+    }
+
+    @Test
+    public void deniedPermissionToastsAndOpensSettings() {
+        Activity web = callPage("startLive", "{}");
+        waitFor(() -> shadowOf(web).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest request = shadowOf(web).getLastRequestedPermission();
+        web.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("被永久拒绝授权，请手动授予权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(web).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void pageHandsOnItsPushDataAndEndData() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Activity web = callPage("goLive", "{\"id\":\"7\",\"screen\":1}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent live = shadowOf(web).getNextStartedActivity();
+        assertEquals(LiveOriActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("7", ((PushData) live.getSerializableExtra("data")).id);
+
+        web = callPage("openNewPage", "{\"title\":\"春游\",\"total_time\":3725,\"visits\":\"1\","
+                + "\"online_max\":\"2\",\"members\":\"3\",\"likes\":\"4\",\"chats\":\"5\",\"share\":\"6\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveEndActivity end = startNext(web, LiveEndActivity.class);
+        assertEquals("标题：春游\n时长：1小时2分5秒", text(end, R.id.tvDesc));
+        RecyclerView rv = end.findViewById(R.id.rvContent);
+        String[] titles = {"观看人数", "同时最大在线", "新增关注", "收益", "评论", "分享"};
+        assertEquals(6, rv.getChildCount());
+        for (int i = 0; i < 6; i++) {
+            View item = rv.getChildAt(i);
+            assertEquals(titles[i], ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals(String.valueOf(i + 1), ((TextView) item.findViewById(R.id.tvCount)).getText().toString());
+            assertTrue(((android.widget.ImageView) item.findViewById(R.id.ivIcon)).getDrawable() != null);
+        }
+        end.findViewById(R.id.btnClose).performClick();
+        assertTrue(end.isFinishing());
+    }
+}
