@@ -1,0 +1,81 @@
+package com.caldalia.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldalia.live.app.App;
+import com.caldalia.live.bean.PushData;
+import com.caldalia.live.service.MyMqttService;
+import com.caldalia.live.ui.activity.LiveActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+public class ChatTest extends AppTestBase {
+
+    @Test
+    public void statusRetriesUntilBrokerIsUpThenMessageBecomesChatRow() throws Exception {
+        Broker broker = new Broker();
+        try {
+            // Android's part: Paho's MqttService, bound when the app's client binds it.
+            MqttService paho = Robolectric.buildService(MqttService.class).create().get();
+            shadowOf(app()).setComponentNameAndServiceForBindService(
+                    new ComponentName(app(), MqttService.class), paho.onBind(new Intent()));
+            // The intent WebViewFragment.showLiveData builds from livecontinue's PushData.
+            PushData data = App.getApiService().liveContinue().blockingFirst().data;
+            LiveActivity live = Robolectric.buildActivity(LiveActivity.class,
+                    new Intent(app(), LiveActivity.class).putExtra("data", data)).setup().get();
+            live.findViewById(R.id.tv_click_to_push).performClick();
+            RecyclerView rv = live.findViewById(R.id.rvMsg);
+            // After 2, 1, GO! the push starts and with it the chat service.
+            until(() -> shadowOf(app()).peekNextStartedService() != null);
+
+            Intent start = shadowOf(app()).getNextStartedService();
+            ServiceController<MyMqttService> chat = Robolectric.buildService(MyMqttService.class, start).create();
+            chat.get().HOST = broker.wssUrl();
+            chat.startCommand(0, 1);
+            TextView status = live.findViewById(R.id.tvStatus);
+            // Nothing listens yet: the service posts the failure and retries every 3 s.
+            until(() -> status.getText().toString().contains("连接失败，正在重试..."));
+            broker.start();
+            until(() -> status.getText().toString().contains("连接成功"));
+
+            MqttClient audience = new MqttClient("tcp://127.0.0.1:" + broker.port, "audience", null);
+            audience.connect();
+            String content = "{\"type\":\"chat\",\"text\":\"主播好\",\"user\":{\"name\":\"小明\",\"avatar\":\"\"}}";
+            // Retained, so it reaches the room whether or not the app's subscribe is in yet.
+            audience.publish("caldalia_live_receive/" + data.id,
+                    new JSONObject().put("content", content).toString().getBytes(), 1, true);
+            audience.disconnect();
+            until(() -> rv.findViewHolderForAdapterPosition(1) != null);
+            View row = rv.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("小明", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+            assertEquals("主播好", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+        } finally {
+            broker.stop();
+        }
+    }
+
+    /** waitFor, with the main looper's clock running (the countdown, the service's retries). */
+    private static void until(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+}
