@@ -23,4 +23,14 @@ public class Goods {
     public String miniapp_page;
     public String miniapp_code;
     public String tb_code;
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Goods && id != null && id.equals(((Goods) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }

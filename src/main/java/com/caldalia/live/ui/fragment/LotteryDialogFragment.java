@@ -272,6 +272,7 @@ public class LotteryDialogFragment extends BaseBottomDialogFragment<LotteryContr
                 binding.llDetail.setVisibility(View.GONE);
                 binding.llCreate.setVisibility(View.GONE);
                 binding.llList.setVisibility(View.VISIBLE);
+                mPresenter.getList();
                 break;
             case R.id.btnCreate:
                 // btnCreate's label picks the action. Both draw labels set in showLotteryInfo for
