@@ -11,6 +11,7 @@ package com.caldalia.live.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -179,7 +180,7 @@ public class LiveApiServer {
                 lastToken = given.isEmpty() ? null : given;
                 answer = token.equals(given) || token.equals(str(body, "token"))
                         ? route(path.substring(API.length()), body)
-                        : result(-401, "登录已失效，请重新登录", new JsonPrimitive(""));
+                        : result(-401, "登录已失效，请重新登录", JsonNull.INSTANCE);
             }
             send(ex, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
@@ -584,7 +585,7 @@ public class LiveApiServer {
     }
 
     private static JsonObject fail(String msg) {
-        return result(0, msg, new JsonPrimitive(""));
+        return result(0, msg, JsonNull.INSTANCE);
     }
 
     private static JsonObject result(int code, String msg, JsonElement data) {

@@ -25,10 +25,10 @@ public class WebViewActivity extends BaseActivity implements WebViewFragment.Web
         }
         mWebViewFragment = WebViewFragment.newInstance(bundle);
         replaceFragment(R.id.content, mWebViewFragment);
-        // The stored "error" text is shown each time this screen opens while it is non-empty,
-        // because nothing here clears it.
+        // The stored "error" text is shown once, then cleared.
         String error = SpUtil.readString("error");
         if (!TextUtils.isEmpty(error)) {
+            SpUtil.remove("error");
             new MaterialDialog.Builder(this)
                     .title("异常日志")
                     .content(error)
