@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.caldalia.live.app.App;
 import com.caldalia.live.databinding.LoadingWithBgBinding;
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -32,8 +31,6 @@ public abstract class BaseDialogFragment<P extends BasePresenter, B extends View
     protected B binding;
 
     private View mLoadingView;
-
-    private MaterialDialog mProgressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,24 +96,17 @@ public abstract class BaseDialogFragment<P extends BasePresenter, B extends View
         return true;
     }
 
-    @Override
-    public void showProgress(String message) {
-        hideProgress();
-        mProgressDialog = new MaterialDialog.Builder(requireContext())
-                .content(message)
-                .progress(true, 0)
-                .show();
-    }
-
     /**
-     * Safe to call when nothing is shown.
+     * Progress shows in the host activity, a BaseActivity.
      */
     @Override
+    public void showProgress(String message) {
+        ((BaseView) requireActivity()).showProgress(message);
+    }
+
+    @Override
     public void hideProgress() {
-        if (mProgressDialog != null) {
-            mProgressDialog.dismiss();
-            mProgressDialog = null;
-        }
+        ((BaseView) requireActivity()).hideProgress();
     }
 
     /**

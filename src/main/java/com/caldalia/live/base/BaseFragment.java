@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.caldalia.live.R;
 import com.caldalia.live.annotation.ActivityFragmentInject;
 import com.caldalia.live.app.App;
@@ -42,8 +41,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     private TextView mTitle;
 
     private View mLoadingView;
-
-    private MaterialDialog mProgressDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -111,24 +108,17 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
         requireActivity().finish();
     }
 
-    @Override
-    public void showProgress(String message) {
-        hideProgress();
-        mProgressDialog = new MaterialDialog.Builder(requireContext())
-                .content(message)
-                .progress(true, 0)
-                .show();
-    }
-
     /**
-     * Safe to call when nothing is shown.
+     * Progress shows in the host activity, a BaseActivity.
      */
     @Override
+    public void showProgress(String message) {
+        ((BaseView) requireActivity()).showProgress(message);
+    }
+
+    @Override
     public void hideProgress() {
-        if (mProgressDialog != null) {
-            mProgressDialog.dismiss();
-            mProgressDialog = null;
-        }
+        ((BaseView) requireActivity()).hideProgress();
     }
 
     /**
