@@ -1,6 +1,6 @@
 // Stand-in for com.alivc.live.AliLiveEngine (Aliyun live-push SDK, not served by Maven Central):
 // the camera, encoder and RTMP pusher as a plain state machine. No camera, no network: it keeps
-// the settings and the push URL and reports preview and push events to the status callback,
+// the settings and the push URL and reports preview, push and error events to the status callback,
 // synchronously on the calling thread.
 package com.alivc.live;
 
@@ -195,6 +195,16 @@ public class AliLiveEngine {
 
     public AliLivePoint getCameraFocusPoint() {
         return focusPoint;
+    }
+
+    /** What the device engine does when the push fails: reports the error to the status callback. */
+    public void reportError(int errorCode, String errorDescription) {
+        AliLiveError error = new AliLiveError();
+        error.errorCode = errorCode;
+        error.errorDescription = errorDescription;
+        if (statusCallback != null) {
+            statusCallback.onLiveSdkError(this, error);
+        }
     }
 
     /** Stops preview and push (reporting them) and drops the callbacks. */

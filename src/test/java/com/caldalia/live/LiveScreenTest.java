@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,7 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alivc.live.AliLiveBeautyManager;
+import com.alivc.live.AliLiveBeautyManager.BeautyParam;
+import com.alivc.live.AliLiveConstants;
 import com.alivc.live.AliLiveEngine;
+import com.alivc.live.AliLiveError;
 import com.caldalia.live.bean.PushData;
 import com.caldalia.live.ui.activity.LiveActivity;
 import com.caldalia.live.ui.activity.LiveEndActivity;
@@ -40,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowTrafficStats;
 
 /** Job 5 (live screens), 12 (share), 13 (end screen) and the red-envelope dialog of job 15. */
 public class LiveScreenTest extends AppTestBase {
@@ -76,6 +82,12 @@ public class LiveScreenTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static AliLiveEngine engine(Activity live) throws Exception {
+        java.lang.reflect.Field f = live.getClass().getDeclaredField("mAliLiveEngine");
+        f.setAccessible(true);
+        return (AliLiveEngine) f.get(live);
+    }
+
     private static void assertOpensRedEnvelope(FragmentActivity live) {
         live.findViewById(R.id.ivRedEnvelope).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,9 +117,7 @@ public class LiveScreenTest extends AppTestBase {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // 3100 ms in all
         assertEquals(View.GONE, live.findViewById(R.id.tv_click_to_push).getVisibility());
-        java.lang.reflect.Field f = LiveActivity.class.getDeclaredField("mAliLiveEngine");
-        f.setAccessible(true);
-        AliLiveEngine engine = (AliLiveEngine) f.get(live);
+        AliLiveEngine engine = engine(live);
         assertTrue(engine.isPublishing());
         assertTrue(engine.getPushUrl().startsWith("rtmp://127.0.0.1/live/room1001?auth_key=1001-501-7f3a9c&brand="
                 + DeviceUtils.getManufacturer() + "&model="));
@@ -132,6 +142,57 @@ public class LiveScreenTest extends AppTestBase {
         RecyclerView rv = end.findViewById(R.id.rvContent);
         assertEquals("326", ((TextView) rv.getChildAt(0).findViewById(R.id.tvCount)).getText().toString());
         assertTrue(text(end, R.id.tvDesc).startsWith("标题：春季新品直播间\n时长："));
+    }
+
+    @Test
+    public void portraitControlsDriveTheEngineAndAPushErrorEndsTheLive() throws Exception {
+        LiveActivity live = startLive(LiveActivity.class);
+        AliLiveEngine engine = engine(live);
+        live.findViewById(R.id.tv_click_to_push).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
+        assertTrue(engine.isPublishing());
+
+        AliLiveBeautyManager beauty = engine.getBeautyManager();
+        View panel = live.findViewById(R.id.clBeauty);
+        live.findViewById(R.id.ivBeauty).performClick();
+        assertEquals(AliLiveBeautyManager.EnableType.Basic, beauty.getEnableType());
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        ((SeekBar) live.findViewById(R.id.seekWhite)).setProgress(80);
+        ((SeekBar) live.findViewById(R.id.seekPi)).setProgress(30);
+        assertEquals(0.8f, beauty.getBeautyParam(BeautyParam.SkinWhiting_SkinWhiting), 1e-6);
+        assertEquals(0.3f, beauty.getBeautyParam(BeautyParam.SkinBuffing_SkinBuffing), 1e-6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.GONE, panel.getVisibility());
+        live.findViewById(R.id.ivBeauty).performClick();
+        assertEquals(AliLiveBeautyManager.EnableType.Off, beauty.getEnableType());
+
+        View camera = live.findViewById(R.id.ivCameraClose);
+        camera.performClick();
+        assertTrue(engine.isPushPaused());
+        camera.performClick();
+        assertFalse(engine.isPushPaused());
+        live.findViewById(R.id.ivChangeCamera).performClick();
+        assertEquals(AliLiveConstants.AliLiveCameraPosition.AliLiveCameraPositionBack, engine.getCameraPosition());
+        View voice = live.findViewById(R.id.ivVoiceClose);
+        voice.performClick();
+        assertTrue(voice.isSelected() && engine.isMute());
+        voice.performClick();
+        assertFalse(engine.isMute());
+
+        ShadowTrafficStats.setTotalTxBytes(5 << 20); // 5 MB sent since the screen opened
+        waitFor(() -> "流量消耗 5MB".equals(text(live, R.id.tv_speed_upload)));
+        assertTrue(text(live, R.id.tv_speed_download).matches("网速 [1-9]\\d* KB/s"));
+
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        engine.reportError(AliLiveError.AliLiveSdkErrorCodePushError + 1, "warn"); // only logged
+        assertTrue(progress == ShadowDialog.getLatestDialog());
+        engine.reportError(AliLiveError.AliLiveSdkErrorCodePushError, "断流");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("直播出现异常：断流", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(engine.isPublishing());
+        assertTrue(live.isFinishing());
     }
 
     @Test

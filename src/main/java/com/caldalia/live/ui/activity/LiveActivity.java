@@ -638,19 +638,6 @@ public class LiveActivity extends BaseActivity<PushContract.Presenter> implement
                 setBeautyDismiss();
             }
         });
-        seekPi.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
         // Selected means the room is in test mode; any test value other than "0", including null,
         // counts as test mode.
         tvEndTest.setSelected(!"0".equals(mPushData.test));
@@ -829,8 +816,8 @@ public class LiveActivity extends BaseActivity<PushContract.Presenter> implement
                 break;
             case R.id.ivVoiceClose:
                 if (mAliLiveEngine != null) {
-                    // setMute gets the selection state from before the toggle below.
-                    mAliLiveEngine.setMute(ivVoiceClose.isSelected());
+                    // Selected means muted: the engine gets the state the toggle below moves to.
+                    mAliLiveEngine.setMute(!ivVoiceClose.isSelected());
                 }
                 ivVoiceClose.setSelected(!ivVoiceClose.isSelected());
                 break;

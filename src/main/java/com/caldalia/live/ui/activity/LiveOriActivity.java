@@ -828,21 +828,6 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
 
       }
     });
-    seekPi.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-      @Override
-      public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-      }
-
-      @Override
-      public void onStartTrackingTouch(SeekBar seekBar) {
-
-      }
-
-      @Override
-      public void onStopTrackingTouch(SeekBar seekBar) {
-
-      }
-    });
     // A test value of "0" means not in trial. Any other value, null included, shows the trial
     // button selected, and tapping a selected button offers to end the trial.
     tvEndTest.setSelected(!"0".equals(mPushData.test));
@@ -1020,7 +1005,7 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
         break;
       case R.id.ivVoiceClose:
         if (mAliLiveEngine != null) {
-          mAliLiveEngine.setMute(ivVoiceClose.isSelected());
+          mAliLiveEngine.setMute(!ivVoiceClose.isSelected());
         }
         ivVoiceClose.setSelected(!ivVoiceClose.isSelected());
         break;
