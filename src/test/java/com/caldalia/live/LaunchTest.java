@@ -1,7 +1,6 @@
 package com.caldalia.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,7 +21,9 @@ public class LaunchTest extends AppTestBase {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(android.app.Activity.class), launch).setup().get();
         TextView second = splash.findViewById(R.id.second);
         waitFor(() -> second.getText().toString().contains("3"));
-        waitFor(() -> shadowOf(splash).getNextStartedActivity() != null || splash.isFinishing());
-        assertTrue(splash.isFinishing());
+        waitFor(splash::isFinishing);
+        Intent web = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://console.example/creator-app/", web.getStringExtra("url"));
     }
 }
