@@ -38,6 +38,7 @@ import com.caldalia.live.ui.widget.jsbridge.BridgeWebView;
 import com.blankj.utilcode.util.DeviceUtils;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowTrafficStats;
 
 /** Job 5 (live screens), 12 (share), 13 (end screen) and the red-envelope dialog of job 15. */
 public class LiveScreenTest extends AppTestBase {
+    private Activity web;
 
     @After
     public void reset() {
@@ -68,9 +70,9 @@ public class LiveScreenTest extends AppTestBase {
         return web;
     }
 
-    private static <T extends Activity> T startLive(Class<T> type) {
+    private <T extends Activity> T startLive(Class<T> type) {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Activity web = callPage("startLive", "{\"orientation\":0,\"teaser_id\":\"1\"}");
+        web = callPage("startLive", "{\"orientation\":0,\"teaser_id\":\"1\"}");
         waitFor(() -> shadowOf(web).peekNextStartedActivity() != null);
         T live = startNext(web, type);
         TextView fire = live.findViewById(R.id.tvFire);
@@ -80,6 +82,13 @@ public class LiveScreenTest extends AppTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a button's word shows anywhere on the screen (hidden views are not searched). */
+    private static boolean wordShown(Activity a, int word) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, a.getString(word), View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     private static AliLiveEngine engine(Activity live) throws Exception {
@@ -106,7 +115,9 @@ public class LiveScreenTest extends AppTestBase {
         assertEquals("1088", text(live, R.id.tvLike));
         assertEquals("57", text(live, R.id.tvDan));
         assertEquals(View.GONE, live.findViewById(R.id.ivLiveBtn1).getVisibility());
+        assertFalse(wordShown(live, R.string.btn_vote));
         assertEquals(View.VISIBLE, live.findViewById(R.id.ivLiveBtn4).getVisibility());
+        assertTrue(wordShown(live, R.string.btn_shop));
         assertOpensRedEnvelope(live);
 
         live.findViewById(R.id.tv_click_to_push).performClick();
@@ -141,7 +152,13 @@ public class LiveScreenTest extends AppTestBase {
         LiveEndActivity end = startNext(live, LiveEndActivity.class);
         RecyclerView rv = end.findViewById(R.id.rvContent);
         assertEquals("326", ((TextView) rv.getChildAt(0).findViewById(R.id.tvCount)).getText().toString());
+        assertEquals("128.50", ((TextView) rv.getChildAt(3).findViewById(R.id.tvCount)).getText().toString());
         assertTrue(text(end, R.id.tvDesc).startsWith("标题：春季新品直播间\n时长："));
+        // The console moved on meanwhile; when the live screen has closed it loads its page again.
+        android.webkit.WebView page = (android.webkit.WebView) ((BridgeWebView) web.findViewById(R.id.webview)).getView();
+        page.loadUrl(server.getUrl() + "console#/live");
+        shadowOf(web).receiveResult(live.getIntent(), Activity.RESULT_CANCELED, null);
+        assertEquals(server.getUrl() + "console", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
@@ -204,6 +221,7 @@ public class LiveScreenTest extends AppTestBase {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
         assertEquals(View.VISIBLE, live.findViewById(R.id.ivLiveBtn1).getVisibility());
         assertEquals(View.GONE, live.findViewById(R.id.ivLiveBtn4).getVisibility());
+        assertFalse(wordShown(live, R.string.btn_shop));
         assertOpensRedEnvelope(live);
 
         live.findViewById(R.id.ivLiveBtn5).performClick();
@@ -235,7 +253,7 @@ public class LiveScreenTest extends AppTestBase {
         assertEquals("7", ((PushData) live.getSerializableExtra("data")).id);
 
         web = callPage("openNewPage", "{\"title\":\"春游\",\"total_time\":3725,\"visits\":\"1\","
-                + "\"online_max\":\"2\",\"members\":\"3\",\"likes\":\"4\",\"chats\":\"5\",\"share\":\"6\"}");
+                + "\"online_max\":\"2\",\"members\":\"3\",\"income\":\"4\",\"chats\":\"5\",\"share\":\"6\"}");
         shadowOf(Looper.getMainLooper()).idle();
         LiveEndActivity end = startNext(web, LiveEndActivity.class);
         assertEquals("标题：春游\n时长：1小时2分5秒", text(end, R.id.tvDesc));

@@ -62,7 +62,7 @@ public class LiveEndActivity extends BaseActivity {
         itemData.add(liveEndData.visits);
         itemData.add(liveEndData.online_max);
         itemData.add(liveEndData.members);
-        itemData.add(liveEndData.likes);
+        itemData.add(liveEndData.income);
         itemData.add(liveEndData.chats);
         itemData.add(liveEndData.share);
 

@@ -568,8 +568,6 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (uploadImageCallback == null && uploadImageCallback1 == null)
-            return;
         if (requestCode == 1000) {
             Uri result = intent == null ? null : intent.getData();
             if (uploadImageCallback1 != null) {
