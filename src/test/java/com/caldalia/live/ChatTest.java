@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,14 +62,34 @@ public class ChatTest extends AppTestBase {
             // Retained, so it reaches the room whether or not the app's subscribe is in yet.
             audience.publish("caldalia_live_receive/" + data.id,
                     new JSONObject().put("content", content).toString().getBytes(), 1, true);
-            audience.disconnect();
             until(() -> rv.findViewHolderForAdapterPosition(1) != null);
             View row = rv.findViewHolderForAdapterPosition(1).itemView;
             assertEquals("小明", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
             assertEquals("主播好", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+
+            // The same gift twice from one sender: one gift row that counts it, and no chat line.
+            String gift = "{\"type\":\"gift\",\"user\":{\"name\":\"小明\"},\"gift\":{\"id\":\"3\",\"giftName\":\"火箭\"}}";
+            for (int i = 0; i < 2; i++) {
+                audience.publish("caldalia_live_receive/" + data.id,
+                        new JSONObject().put("content", gift).toString().getBytes(), 1, false);
+            }
+            audience.disconnect();
+            ListView gifts = live.findViewById(R.id.lv_gift_msg);
+            until(() -> gifts.getChildCount() == 1 && "× 2".equals(text(gifts.getChildAt(0), R.id.tv_x_times)));
+            assertEquals("小明", text(gifts.getChildAt(0), R.id.tv_sender));
+            assertEquals("送出 火箭", text(gifts.getChildAt(0), R.id.tv_gift_name));
+            assertEquals(2, rv.getAdapter().getItemCount()); // the header and the one chat line
+            // GiftMsgQueue keeps an entry 6000 ms by the real clock; the refresh runs on the looper.
+            Thread.sleep(6000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+            assertEquals(0, gifts.getChildCount());
         } finally {
             broker.stop();
         }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** waitFor, with the main looper's clock running (the countdown, the service's retries). */

@@ -742,9 +742,14 @@ public class LiveActivity extends BaseActivity<PushContract.Presenter> implement
                             tvStatus.append(mqttMsg.text);
                         }
                     });
+                } else if (mqttMsg.gift != null) {
+                    giftMsgQueue.addGiftMsg(new GiftMsg(mqttMsg.gift, mqttMsg.user == null ? "游客" : mqttMsg.user.name));
+                    rcHandler.sendEmptyMessage(HANDLER_GIFT_MSG);
+                    // GiftMsgQueue keeps an entry 6000 ms; the list is refreshed again to drop it.
+                    rcHandler.sendEmptyMessageDelayed(HANDLER_GIFT_MSG, 6000);
                 } else {
-                    // Any message type other than "mqtt" becomes a chat line; with no user it
-                    // shows as a guest with an empty avatar.
+                    // Any other message becomes a chat line; with no user it shows as a guest
+                    // with an empty avatar.
                     Msg msg = new Msg(mqttMsg.user == null ? "游客" : mqttMsg.user.name, mqttMsg.text, mqttMsg.user == null ? "" : mqttMsg.user.avatar);
                     msg.msgType = 1;
                     msgQueue.addMsg(msg);

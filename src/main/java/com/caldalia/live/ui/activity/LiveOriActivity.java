@@ -931,6 +931,11 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
               tvStatus.append(mqttMsg.text);
             }
           });
+        }else if(mqttMsg.gift != null){
+          giftMsgQueue.addGiftMsg(new GiftMsg(mqttMsg.gift, mqttMsg.user == null ? "游客" : mqttMsg.user.name));
+          rcHandler.sendEmptyMessage(HANDLER_GIFT_MSG);
+          // GiftMsgQueue keeps an entry 6000 ms; the list is refreshed again to drop it.
+          rcHandler.sendEmptyMessageDelayed(HANDLER_GIFT_MSG, 6000);
         }else {
           //接收信息加到消息队列中
           Msg msg = new Msg(mqttMsg.user == null ? "游客" : mqttMsg.user.name, mqttMsg.text, mqttMsg.user == null ? "" : mqttMsg.user.avatar);
