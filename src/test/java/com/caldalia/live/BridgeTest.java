@@ -118,6 +118,12 @@ public class BridgeTest extends AppTestBase {
         call("exit", "");
         assertTrue(other.isFinishing());
         assertTrue(screen.isFinishing());
+
+        // The screen goes while the image is saved: the result is still told.
+        ShadowToast.reset();
+        bridge.callFromPage("saveImage", "{\"imageBase64\":\"data:image/png;base64,@@not base64@@\"}", "cb0");
+        screen.getSupportFragmentManager().beginTransaction().remove(screen.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        waitFor(() -> "保存图片失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

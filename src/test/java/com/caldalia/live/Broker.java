@@ -10,7 +10,8 @@ import java.util.stream.Stream;
 
 /**
  * Debian's mosquitto on 127.0.0.1 in a temp dir: a TLS websocket listener (certificate made by
- * openssl) for the app, and the plain listener mosquitto 2 needs beside it. Anonymous clients.
+ * openssl, and a trust store holding it) for the app, and the plain listener mosquitto 2 needs
+ * beside it. Anonymous clients.
  */
 final class Broker {
     final int port = freePort(), wssPort = freePort();
@@ -21,6 +22,8 @@ final class Broker {
     Broker() throws Exception {
         run("openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "1",
                 "-subj", "/CN=127.0.0.1", "-keyout", "key.pem", "-out", "cert.pem");
+        run(System.getProperty("java.home") + "/bin/keytool", "-importcert", "-noprompt", "-file", "cert.pem",
+                "-keystore", "trust.p12", "-storepass", "changeit");
         // As root mosquitto drops to its own user, which cannot read the temp dir: stay this user.
         Files.writeString(dir.resolve("broker.conf"), "user " + System.getProperty("user.name")
                 + "\nallow_anonymous true\nlistener " + port + " 127.0.0.1\nlistener " + wssPort
@@ -45,15 +48,25 @@ final class Broker {
         }
     }
 
+    /** A PKCS12 trust store (password changeit) with the broker's certificate. */
+    String trustStore() {
+        return dir.resolve("trust.p12").toString();
+    }
+
     String wssUrl() {
         return "wss://127.0.0.1:" + wssPort + "/mqtt";
     }
 
-    void stop() throws Exception {
+    /** Stops mosquitto; start() runs it again on the same ports. */
+    void kill() throws Exception {
         if (process != null) {
             process.destroy();
             process.waitFor();
         }
+    }
+
+    void stop() throws Exception {
+        kill();
         try (Stream<Path> files = Files.walk(dir)) {
             files.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
         }

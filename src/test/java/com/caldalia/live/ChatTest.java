@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -32,7 +34,12 @@ public class ChatTest extends AppTestBase {
     @Test
     public void statusRetriesUntilBrokerIsUpThenMessageBecomesChatRow() throws Exception {
         Broker broker = new Broker();
+        // The device trusts the broker's certificate; the app checks the chain against that.
+        System.setProperty("javax.net.ssl.trustStore", broker.trustStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         try {
+            // The system restarting the sticky service brings no intent: no room to join, no crash.
+            Robolectric.buildService(MyMqttService.class).create().get().onStartCommand(null, 0, 1);
             // Android's part: Paho's MqttService, bound when the app's client binds it.
             MqttService paho = Robolectric.buildService(MqttService.class).create().get();
             shadowOf(app()).setComponentNameAndServiceForBindService(
@@ -55,6 +62,16 @@ public class ChatTest extends AppTestBase {
             until(() -> status.getText().toString().contains("连接失败，正在重试..."));
             broker.start();
             until(() -> status.getText().toString().contains("连接成功"));
+            // The network goes, and the broker with it: the service retries, with no network too,
+            // and is back when they are (the messages below reach it).
+            ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+            NetworkInfo network = cm.getActiveNetworkInfo();
+            long before = retries(status);
+            shadowOf(cm).setActiveNetworkInfo(null);
+            broker.kill();
+            until(() -> retries(status) > before);
+            shadowOf(cm).setActiveNetworkInfo(network);
+            broker.start();
 
             MqttClient audience = new MqttClient("tcp://127.0.0.1:" + broker.port, "audience", null);
             audience.connect();
@@ -84,8 +101,14 @@ public class ChatTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
             assertEquals(0, gifts.getChildCount());
         } finally {
+            System.clearProperty("javax.net.ssl.trustStore");
+            System.clearProperty("javax.net.ssl.trustStorePassword");
             broker.stop();
         }
+    }
+
+    private static long retries(TextView status) {
+        return status.getText().toString().lines().filter("连接失败，正在重试..."::equals).count();
     }
 
     private static String text(View row, int id) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.caldalia.live.bean.UserInfo;
@@ -47,6 +48,9 @@ public class ErrorTest extends AppTestBase {
         waitFor(screen::isFinishing);
         assertTrue(other.isFinishing());
         assertEquals("", UserData.getInstance().getToken());
-        assertEquals(SplashActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        Intent splash = shadowOf(app()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        // Started from the application, not an activity: it needs a task of its own.
+        assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -95,6 +97,15 @@ public class LiveScreenTest extends AppTestBase {
         java.lang.reflect.Field f = live.getClass().getDeclaredField("mAliLiveEngine");
         f.setAccessible(true);
         return (AliLiveEngine) f.get(live);
+    }
+
+    /** Once the live has ended the speed line, refreshed every 2 s while it ran, stays as it is. */
+    private static void assertSpeedLineStopped(Activity live) throws InterruptedException {
+        TextView speed = live.findViewById(R.id.tv_speed_download);
+        speed.setText("");
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", speed.getText().toString());
     }
 
     private static void assertOpensRedEnvelope(FragmentActivity live) {
@@ -186,6 +197,11 @@ public class LiveScreenTest extends AppTestBase {
         View camera = live.findViewById(R.id.ivCameraClose);
         camera.performClick();
         assertTrue(engine.isPushPaused());
+        // The host leaves the app and comes back: the camera stays off until its button turns it on.
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnStop(live);
+        host.callActivityOnStart(live);
+        assertTrue(engine.isPushPaused());
         camera.performClick();
         assertFalse(engine.isPushPaused());
         live.findViewById(R.id.ivChangeCamera).performClick();
@@ -210,15 +226,21 @@ public class LiveScreenTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(engine.isPublishing());
         assertTrue(live.isFinishing());
+        assertSpeedLineStopped(live);
     }
 
     @Test
-    public void landscapeLiveFollowsGoodsSwitchAndShares() {
+    public void landscapeLiveFollowsGoodsSwitchAndShares() throws Exception {
         server.setRoom("screen", 1);
         server.setRoom("goods_swtich", 0);
         server.setRoom("cover", "http://127.0.0.1/cover.png");
         LiveOriActivity live = startLive(LiveOriActivity.class);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+        AliLiveEngine engine = engine(live);
+        assertEquals(AliLiveConstants.AliLiveCameraPosition.AliLiveCameraPositionBack, engine.getCameraPosition());
+        View voice = live.findViewById(R.id.ivVoiceClose);
+        voice.performClick();
+        assertTrue(voice.isSelected() && engine.isMute());
         assertEquals(View.VISIBLE, live.findViewById(R.id.ivLiveBtn1).getVisibility());
         assertEquals(View.GONE, live.findViewById(R.id.ivLiveBtn4).getVisibility());
         assertFalse(wordShown(live, R.string.btn_shop));
@@ -229,6 +251,11 @@ public class LiveScreenTest extends AppTestBase {
         assertEquals(WebViewActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(share.getStringExtra("url").endsWith("/#/pages/user/share/share/"));
         assertEquals("http://127.0.0.1/cover.png", share.getStringExtra("cover"));
+
+        live.findViewById(R.id.tvEndLive).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSpeedLineStopped(live);
     }
 
     @Test

@@ -36,6 +36,11 @@ public class ShowcaseTest extends DialogTestBase {
         click(R.id.tvSearch);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("帆布T恤包", text(row(R.id.rvList, 1), R.id.tvName));
+        // The check icon toggles its row as a tap on the row does.
+        row(R.id.rvList, 1).findViewById(R.id.ivCheck).performClick();
+        waitFor(() -> row(R.id.rvList, 1).findViewById(R.id.ivCheck).isSelected());
+        row(R.id.rvList, 1).findViewById(R.id.ivCheck).performClick();
+        waitFor(() -> !row(R.id.rvList, 1).findViewById(R.id.ivCheck).isSelected());
         row(R.id.rvList, 0).performClick();
         waitFor(() -> row(R.id.rvList, 0).findViewById(R.id.ivCheck).isSelected());
         click(R.id.tvAdd);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -36,6 +37,10 @@ public class UpdateTest extends AppTestBase {
         TextView update = dialog.requireView().findViewById(R.id.btn_update);
         ProgressBar progress = dialog.requireView().findViewById(R.id.progressBar);
         assertEquals("修复若干问题", tips.getText().toString());
+        // Progress counts bytes: 100 of a larger file leaves the prompt open.
+        dialog.downloading(6 * 1024, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isAdded());
 
         // The download cannot be written (a folder holds its place): toast, and Update again.
         File dir = app().getExternalCacheDir() != null ? app().getExternalCacheDir() : app().getCacheDir();

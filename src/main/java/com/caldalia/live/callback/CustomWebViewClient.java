@@ -56,16 +56,15 @@ public class CustomWebViewClient extends BridgeWebViewClient {
             String js2 = "window.localStorage.setItem('user',"+userDataLiteral+");";
             webView.evaluateJavascript(js2, null);
         } else {
-            String js = "javascript:(function({" +
+            String js = "javascript:(function(){" +
                     "window.localStorage.setItem('token',"+objectLiteral+")" +
                     "})()";
             webView.loadUrl(js);
 
-            String js2 = "javascript:(function({" +
+            String js2 = "javascript:(function(){" +
                     "window.localStorage.setItem('user',"+userDataLiteral+")" +
                     "})()";
             webView.loadUrl(js2);
-            webView.reload();
         }
         if(mLoadCallBack != null){
             mLoadCallBack.onPageFinished();

@@ -18,13 +18,9 @@ import com.caldalia.live.utils.Utils;
 
 import java.lang.ref.SoftReference;
 import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
@@ -61,7 +57,8 @@ public class MyMqttService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        if (TextUtils.isEmpty(topic) || mqttAndroidClient == null) {
+        // 系统重启粘性服务时 intent 为 null，没有房间号可连
+        if (intent != null && (TextUtils.isEmpty(topic) || mqttAndroidClient == null)) {
             MqttMsg msg = new MqttMsg();
             msg.type = "mqtt";
             msg.text = "正在连接直播间聊天室...";
@@ -121,30 +118,12 @@ public class MyMqttService extends Service {
     }
 
     /**
-     * @return 不校验证书链的 SSLSocketFactory，创建失败时返回 null
+     * @return 按系统信任的证书校验证书链的 SSLSocketFactory，创建失败时返回 null
      */
     private SSLSocketFactory getSSLSocketFactory() {
-        // Create a trust manager that does not validate certificate chains
-        final TrustManager[] trustAllCerts = new TrustManager[]{
-                new X509TrustManager() {
-                    @Override
-                    public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                    }
-
-                    @Override
-                    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                    }
-
-                    @Override
-                    public X509Certificate[] getAcceptedIssuers() {
-                        return new X509Certificate[]{};
-                    }
-                }
-        };
-
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
+            sslContext.init(null, null, new SecureRandom());
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             e.printStackTrace();
@@ -171,6 +150,7 @@ public class MyMqttService extends Service {
         @Override
         public void connectionLost(Throwable cause) {
             KLog.e("连接断开 ");
+            handler.postDelayed(runnable, 3000);
         }
 
         @Override
@@ -232,6 +212,9 @@ public class MyMqttService extends Service {
             } catch (MqttException e) {
                 e.printStackTrace();
             }
+        } else if (mqttAndroidClient != null && !mqttAndroidClient.isConnected()) {
+            // 没有网络，稍后再试
+            handler.postDelayed(runnable, 3000);
         }
     }
 
@@ -252,6 +235,7 @@ public class MyMqttService extends Service {
     @Override
     public void onDestroy() {
         KLog.e("mqtt onDestroy");
+        handler.removeCallbacks(runnable);
         stopMqtt();
         super.onDestroy();
     }
@@ -260,6 +244,7 @@ public class MyMqttService extends Service {
         try {
             if (mqttAndroidClient != null) {
                 mqttAndroidClient.disconnect();
+                mqttAndroidClient.unregisterResources();
                 mqttAndroidClient = null;
             }
         } catch (MqttException e) {

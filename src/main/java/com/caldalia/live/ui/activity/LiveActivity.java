@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.net.TrafficStats;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -503,7 +504,7 @@ public class LiveActivity extends BaseActivity<PushContract.Presenter> implement
     @Override
     protected void onStart() {
         super.onStart();
-        if (mAliLiveEngine != null && hasPaused) {
+        if (mAliLiveEngine != null && hasPaused && !ivCameraClose.isSelected()) {
             hasPaused = false;
             mAliLiveEngine.resumePush();
         }
@@ -532,7 +533,8 @@ public class LiveActivity extends BaseActivity<PushContract.Presenter> implement
     private void stopLive() {
         stopTime();
         destroyEngine();
-        rcHandler.removeCallbacks(null);
+        speedTimer.cancel();
+        rcHandler.removeCallbacksAndMessages(null);
         stopMqtt();
     }
 
@@ -670,7 +672,7 @@ public class LiveActivity extends BaseActivity<PushContract.Presenter> implement
         publishUrl = mPushData.push_url;
         // The device and app details are joined with "&", so push_url must already carry a query
         // string.
-        publishUrl = publishUrl + "&brand=" + DeviceUtils.getManufacturer() + "&model=" + DeviceUtils.getModel() + "&system=" + "Android" + DeviceUtils.getSDKVersionName() + "&client_type=" + "android_app" + "&client_version=" + AppUtils.getAppVersionName() + "(" + AppUtils.getAppVersionCode() + ")";
+        publishUrl = publishUrl + "&brand=" + Uri.encode(DeviceUtils.getManufacturer()) + "&model=" + Uri.encode(DeviceUtils.getModel()) + "&system=" + "Android" + DeviceUtils.getSDKVersionName() + "&client_type=" + "android_app" + "&client_version=" + AppUtils.getAppVersionName() + "(" + AppUtils.getAppVersionCode() + ")";
         KLog.e("publishUrl---->" + publishUrl);
         initLiveSDK();
 
@@ -1091,7 +1093,7 @@ public class LiveActivity extends BaseActivity<PushContract.Presenter> implement
         lastTimeStamp = nowTimeStamp;
         lastTotalRxBytes = nowRxByte;
         lastTotalTxBytes = nowTxBytes;
-        speedList.clear();
+        speedList = new ArrayList<>();
         speedList.add(String.valueOf("网速 " + speedTx) + " KB/s");
         // Traffic is counted from startTxBytes, taken in initView, and turned from KB into MB; for
         // example 5120 KB sent since the start shows as 5MB.

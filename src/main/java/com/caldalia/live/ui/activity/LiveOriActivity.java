@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.net.TrafficStats;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -703,9 +704,9 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
   @Override
   protected void onStart() {
     super.onStart();
-    // hasPaused pairs pausePush with resumePush. Only a push paused here or by the camera button
-    // is resumed, and only once.
-    if (mAliLiveEngine != null && hasPaused) {
+    // hasPaused pairs pausePush with resumePush. A push paused here is resumed, once; one paused by
+    // the camera button waits for that button.
+    if (mAliLiveEngine != null && hasPaused && !ivCameraClose.isSelected()) {
       hasPaused = false;
       mAliLiveEngine.resumePush();
     }
@@ -732,7 +733,8 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
   private void stopLive() {
     stopTime();
     destroyEngine();
-    rcHandler.removeCallbacks(null);
+    speedTimer.cancel();
+    rcHandler.removeCallbacksAndMessages(null);
     stopMqtt();
   }
 
@@ -856,7 +858,7 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
     msgNum = ori == 0 ? 30 : 20;
     publishUrl = mPushData.push_url;
     // Parameters are joined with '&', so push_url is expected to already carry a query string.
-    publishUrl += "&brand=" + DeviceUtils.getManufacturer() + "&model=" + DeviceUtils.getModel() + "&system=Android" + DeviceUtils.getSDKVersionName() + "&client_type=android_app&client_version=" + AppUtils.getAppVersionName() + "(" + AppUtils.getAppVersionCode() + ")";
+    publishUrl += "&brand=" + Uri.encode(DeviceUtils.getManufacturer()) + "&model=" + Uri.encode(DeviceUtils.getModel()) + "&system=Android" + DeviceUtils.getSDKVersionName() + "&client_type=android_app&client_version=" + AppUtils.getAppVersionName() + "(" + AppUtils.getAppVersionCode() + ")";
     KLog.e("publishUrl---->" +publishUrl);
     initLiveSDK();
     // The orientation is requested only when it differs from the current request. For landscape
@@ -948,9 +950,6 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
       }
     });
     startPreview();
-    if(ori == 1){//横屏切换相机
-      mAliLiveEngine.switchCamera();
-    }
 
   }
 
@@ -1196,7 +1195,7 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
     lastTimeStamp = nowTimeStamp;
     lastTotalRxBytes = totalRxBytes;
     lastTotalTxBytes = totalTxBytes;
-    speedList.clear();
+    speedList = new ArrayList<>();
     speedList.add(String.valueOf("网速 " + txSpeed) + " KB/s");
     // Both counters are in KB, so dividing the change since startTxBytes by 1024 gives whole MB,
     // truncated. For example, 3500 KB sent shows as 3MB.

@@ -110,6 +110,13 @@ public class ShopListActivity extends BaseActivity<ShopListContract.Presenter> i
                 mAdapter.notifyItemChanged(position);
             }
         });
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // The check icon toggles the row like a tap on the row.
+                mAdapter.getOnItemClickListener().onItemClick(adapter, view, position);
+            }
+        });
 
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override

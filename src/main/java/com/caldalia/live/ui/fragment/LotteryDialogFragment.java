@@ -196,6 +196,10 @@ public class LotteryDialogFragment extends BaseBottomDialogFragment<LotteryContr
                     prizeType = "";
                 } else {
                     title = binding.etPassword.getText().toString().trim();
+                    if (TextUtils.isEmpty(title)) {
+                        toast(binding.etPassword.getHint().toString());
+                        return;
+                    }
                     singleMoney = binding.etTotalMoney.getText().toString().trim();
                     if (binding.radios3.getCheckedRadioButtonId() == R.id.radio31) {
                         prizeType = "object";

@@ -112,8 +112,8 @@ public class UpdateVersionDialogFragment extends BaseDialogFragment<BasePresente
     }
 
     /**
-     * Carries progress as arg1 = max and arg2 = progress. The dialog closes when arg2 equals 100
-     * whatever max is: max 200 with progress 100 closes it at half way.
+     * Carries progress as arg1 = max and arg2 = progress. The dialog stays open: done() turns the
+     * button into the install button.
      */
     private Handler handler = new Handler() {
         @Override
@@ -121,9 +121,6 @@ public class UpdateVersionDialogFragment extends BaseDialogFragment<BasePresente
             super.handleMessage(msg);
             binding.progressBar.setMax(msg.arg1);
             binding.progressBar.setProgress(msg.arg2);
-            if (100 == msg.arg2) {
-                dismissAllowingStateLoss();
-            }
         }
     };
 

@@ -204,8 +204,8 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter>
         Executors.newCachedThreadPool().execute(new Runnable() {
             @Override
             public void run() {
-               boolean result =  ImageUtil.savePictureToAlbum(getContext(),imageBase64);
-               getActivity().runOnUiThread(new Runnable() {
+               boolean result =  ImageUtil.savePictureToAlbum(App.getContext(),imageBase64);
+               handler.post(new Runnable() {
                    @Override
                    public void run() {
                        if (result){
