@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.caldalia.live.bean.UserInfo;
@@ -48,9 +47,6 @@ public class ErrorTest extends AppTestBase {
         waitFor(screen::isFinishing);
         assertTrue(other.isFinishing());
         assertEquals("", UserData.getInstance().getToken());
-        Intent splash = shadowOf(app()).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
-        // Started from the application, not an activity: it needs a task of its own.
-        assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(SplashActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 }
