@@ -1145,10 +1145,10 @@ public class LiveActivity extends BaseActivity<PushContract.Presenter> implement
         }
     }
 
-    @OnClick({2131296468, R.id.ivLiveBtn1, R.id.ivLiveBtn2, R.id.ivLiveBtn3, R.id.ivLiveBtn4, R.id.ivLiveBtn5})
+    @OnClick({R.id.ivRedEnvelope, R.id.ivLiveBtn1, R.id.ivLiveBtn2, R.id.ivLiveBtn3, R.id.ivLiveBtn4, R.id.ivLiveBtn5})
     void onBtnClick(View view) {
         switch (view.getId()) {
-            case 2131296468:
+            case R.id.ivRedEnvelope:
                 RedEnvelopeDialogFragment.newInstance().show(getSupportFragmentManager(), Utils.getUUid());
                 break;
             case R.id.ivLiveBtn1:

@@ -1251,10 +1251,10 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
     }
   }
 
-  @OnClick({2131296468, R.id.ivLiveBtn1, R.id.ivLiveBtn2, R.id.ivLiveBtn3, R.id.ivLiveBtn4, R.id.ivLiveBtn5})
+  @OnClick({R.id.ivRedEnvelope, R.id.ivLiveBtn1, R.id.ivLiveBtn2, R.id.ivLiveBtn3, R.id.ivLiveBtn4, R.id.ivLiveBtn5})
   void onBtnClick(View view){
     switch (view.getId()){
-      case 2131296468:
+      case R.id.ivRedEnvelope:
         RedEnvelopeDialogFragment.newInstance().show(getSupportFragmentManager(), Utils.getUUid());
         break;
       case R.id.ivLiveBtn1:
