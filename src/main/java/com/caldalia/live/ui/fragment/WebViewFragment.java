@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.socks.library.KLog;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebSettings;
 import com.caldalia.live.R;
@@ -175,7 +176,7 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter>
         if (TextUtils.isEmpty(cover) && getArguments() != null){
             cover = getArguments().getString("cover");
         }
-        ShareUtil.shareWxMiniApp(0, map.get("url"), map.get("title"),
+        ShareUtil.shareWxMiniApp(SendMessageToWX.Req.WXSceneSession, map.get("url"), map.get("title"),
                 map.get("description"), cover);
 
     }
@@ -187,7 +188,7 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter>
     private void shareWebPageToWeixin(String data,CallBackFunction function){
         Type type = new TypeToken<Map<String,String>>(){}.getType();
         Map<String,String> map = App.gson.fromJson(data,type);
-        ShareUtil.shareWx(1,map.get("url"),map.get("title"),map.get("description"));
+        ShareUtil.shareWx(SendMessageToWX.Req.WXSceneTimeline,map.get("url"),map.get("title"),map.get("description"));
     }
 
     /**
