@@ -1094,10 +1094,10 @@ public class LiveActivity extends BaseActivity<PushContract.Presenter> implement
         lastTotalRxBytes = nowRxByte;
         lastTotalTxBytes = nowTxBytes;
         speedList = new ArrayList<>();
-        speedList.add(String.valueOf("网速 " + speedTx) + " KB/s");
+        speedList.add("网速 " + speedTx + " KB/s");
         // Traffic is counted from startTxBytes, taken in initView, and turned from KB into MB; for
         // example 5120 KB sent since the start shows as 5MB.
-        speedList.add(String.valueOf("流量消耗 " + ((nowTxBytes - startTxBytes) / 1024)) + "MB");
+        speedList.add("流量消耗 " + ((nowTxBytes - startTxBytes) / 1024) + "MB");
         Message message = new Message();
         message.what = HANDLER_SHOW_SPEED_MSG;
         message.obj = speedList;

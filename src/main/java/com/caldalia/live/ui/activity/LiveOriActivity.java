@@ -1196,10 +1196,10 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
     lastTotalRxBytes = totalRxBytes;
     lastTotalTxBytes = totalTxBytes;
     speedList = new ArrayList<>();
-    speedList.add(String.valueOf("网速 " + txSpeed) + " KB/s");
+    speedList.add("网速 " + txSpeed + " KB/s");
     // Both counters are in KB, so dividing the change since startTxBytes by 1024 gives whole MB,
     // truncated. For example, 3500 KB sent shows as 3MB.
-    speedList.add(String.valueOf("流量消耗 "+((totalTxBytes-startTxBytes)/1024L))+"MB");
+    speedList.add("流量消耗 "+((totalTxBytes-startTxBytes)/1024L)+"MB");
 
     Message message = new Message();
     message.what = HANDLER_SHOW_SPEED_MSG;

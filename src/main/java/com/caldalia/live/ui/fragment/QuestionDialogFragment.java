@@ -182,8 +182,7 @@ public class QuestionDialogFragment extends BaseBottomDialogFragment<QuestionCon
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Override
