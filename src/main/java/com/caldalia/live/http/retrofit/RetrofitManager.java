@@ -1,6 +1,7 @@
 package com.caldalia.live.http.retrofit;
 
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.caldalia.live.common.AppConstant;
 import com.caldalia.live.http.gson.GsonConverterFactory;
 import com.caldalia.live.http.interceptor.HeaderInterceptor;
 import com.caldalia.live.http.interceptor.LogInterceptor;
@@ -22,7 +23,7 @@ public class RetrofitManager {
      * One map holds Retrofit instances keyed by host URL and services keyed by class name. A host
      * string equal to a class name would collide.
      */
-    private final Map<String, Object> params = new HashMap<>();
+    private final Map<String, Object> cache = new HashMap<>();
 
     /**
      * volatile lets double-checked locking publish a fully constructed instance to other threads.
@@ -46,7 +47,7 @@ public class RetrofitManager {
     }
 
     private Retrofit getRetrofit(String hostUrl) {
-        if (!params.containsKey(hostUrl)) {
+        if (!cache.containsKey(hostUrl)) {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(hostUrl)
                     .addConverterFactory(ScalarsConverterFactory.create())
@@ -54,17 +55,17 @@ public class RetrofitManager {
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(getOkHttpClient(hostUrl))
                     .build();
-            params.put(hostUrl, retrofit);
+            cache.put(hostUrl, retrofit);
         }
-        return (Retrofit) params.get(hostUrl);
+        return (Retrofit) cache.get(hostUrl);
     }
 
     public synchronized <T> T getService(String hostUrl, Class<T> service) {
         // Cached by class name only. A later call with another hostUrl returns the proxy built for
         // the first host.
-        if (!params.containsKey(service.getName()))
-            params.put(service.getName(), getApiService(hostUrl, service));
-        return (T) params.get(service.getName());
+        if (!cache.containsKey(service.getName()))
+            cache.put(service.getName(), getApiService(hostUrl, service));
+        return (T) cache.get(service.getName());
     }
 
 
@@ -92,8 +93,8 @@ public class RetrofitManager {
                     .retryOnConnectionFailure(true)
                     .addInterceptor(new HeaderInterceptor()) //自定义Header配置
                     .addInterceptor(new LogInterceptor())//日志拦截
-                    .connectTimeout(30000, TimeUnit.MILLISECONDS)//连接超时
-                    .readTimeout(30000, TimeUnit.MILLISECONDS)//读取超时
+                    .connectTimeout(AppConstant.CONNECT_TIME_OUT, TimeUnit.MILLISECONDS)//连接超时
+                    .readTimeout(AppConstant.READ_TIME_OUT, TimeUnit.MILLISECONDS)//读取超时
                     .build();
         }
         return okHttpClient;
