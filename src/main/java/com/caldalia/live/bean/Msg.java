@@ -17,24 +17,24 @@ public class Msg {
     public Msg(String sender, String context, String avatar) {
         this.msgAvatar = avatar;
         this.msgTimeMillis = System.currentTimeMillis();
-        Boolean msgSenderCount = false;
-        Boolean msgCount = false;
+        Boolean hasSender = false;
+        Boolean hasContext = false;
         if (sender != null && !sender.isEmpty()) {
             this.msgSender = sender;
-            msgSenderCount = true;
+            hasSender = true;
             KLog.i("Msg_sender", sender);
         } else {
             this.msgSender = "";
-            msgSenderCount = false;
+            hasSender = false;
         }
         if (context != null && !context.isEmpty()) {
             this.msgContext = context;
-            msgCount = true;
+            hasContext = true;
             KLog.i("Msg_context", context);
         } else {
             this.msgContext = "";
         }
-        if (!(msgCount || msgSenderCount)) {
+        if (!(hasContext || hasSender)) {
             this.msgType = -1;
         }
         if (this.msgType != 2 && this.msgType != 3){

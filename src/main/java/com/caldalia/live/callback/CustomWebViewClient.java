@@ -39,25 +39,25 @@ public class CustomWebViewClient extends BridgeWebViewClient {
     public void onPageFinished(WebView webView, String s) {
         super.onPageFinished(webView, s);
 
-        String tokenJsonStr = UserData.getInstance().getToken();
-        Map<String,Object> ObjectMap = Utils.getDefaultParams();
-        ObjectMap.put("data",tokenJsonStr);
-        String object = App.gson.toJson(ObjectMap);
+        String token = UserData.getInstance().getToken();
+        Map<String,Object> params = Utils.getDefaultParams();
+        params.put("data",token);
+        String tokenJson = App.gson.toJson(params);
         String userData = SpUtil.readString(AppConstant.USER_DATA);
         KLog.e("userData--->"+userData);
 
         // Values are written as escaped JS string literals
-        String objectLiteral = App.gson.toJson(object);
+        String tokenLiteral = App.gson.toJson(tokenJson);
         String userDataLiteral = App.gson.toJson(userData);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            String js = "window.localStorage.setItem('token',"+objectLiteral+");";
+            String js = "window.localStorage.setItem('token',"+tokenLiteral+");";
             webView.evaluateJavascript(js, null);
             String js2 = "window.localStorage.setItem('user',"+userDataLiteral+");";
             webView.evaluateJavascript(js2, null);
         } else {
             String js = "javascript:(function(){" +
-                    "window.localStorage.setItem('token',"+objectLiteral+")" +
+                    "window.localStorage.setItem('token',"+tokenLiteral+")" +
                     "})()";
             webView.loadUrl(js);
 
