@@ -708,10 +708,10 @@ public class LiveActivity extends BaseActivity<PushContract.Presenter> implement
         });
 
         headView = LayoutInflater.from(this).inflate(R.layout.live_chat_header, null);
-        tvStatus = (TextView) headView.findViewById(R.id.tvStatus);
+        tvStatus = headView.findViewById(R.id.tvStatus);
         msgAdapter.addHeaderView(headView);
         giftMsgList.clear();
-        lvGiftMsg = (ListView) findViewById(R.id.lv_gift_msg);
+        lvGiftMsg = findViewById(R.id.lv_gift_msg);
         giftMsgListAdapter = new GiftMsgListAdapter(this, R.layout.item_gift_msg_list, giftMsgList);
         lvGiftMsg.setAdapter(giftMsgListAdapter);
         // Baseline for the traffic total, in KB; the speed task then runs at once and every 2000

@@ -896,7 +896,7 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
     tvStatus = headView.findViewById(R.id.tvStatus);
     msgAdapter.addHeaderView(headView);
     giftMsgList.clear();
-    lvGiftMsg = (ListView) findViewById(R.id.lv_gift_msg);
+    lvGiftMsg = findViewById(R.id.lv_gift_msg);
     giftMsgListAdapter =
         new GiftMsgListAdapter(this, R.layout.item_gift_msg_list, giftMsgList);
     lvGiftMsg.setAdapter(giftMsgListAdapter);

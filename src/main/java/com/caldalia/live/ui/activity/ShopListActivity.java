@@ -81,7 +81,7 @@ public class ShopListActivity extends BaseActivity<ShopListContract.Presenter> i
         rvList.setAdapter(mAdapter = new BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_goods) {
             @Override
             protected void convert(BaseViewHolder helper, Goods item) {
-                ((ImageView) helper.getView(R.id.ivCheck)).setSelected(addItems.contains(item));
+                helper.getView(R.id.ivCheck).setSelected(addItems.contains(item));
                 UrlImageView urlImageView = helper.getView(R.id.ivImg);
                 urlImageView.setImageURI(item.pic);
                 helper.setText(R.id.tvName, item.title)

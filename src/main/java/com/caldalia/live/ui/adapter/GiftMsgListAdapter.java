@@ -36,10 +36,10 @@ public class GiftMsgListAdapter extends ArrayAdapter<GiftMsg> {
 		if (convertView == null) {
 			view = LayoutInflater.from(getContext()).inflate(mResourceId, null);
 			holder = new ViewHolder();
-			holder.nivGiftIcon = (UrlImageView) view.findViewById(R.id.niv_gift_icon);
-			holder.tvGiftSender = (TextView) view.findViewById(R.id.tv_sender);
-			holder.tvGiftName = (TextView) view.findViewById(R.id.tv_gift_name);
-			holder.tvXTimes = (TextView) view.findViewById(R.id.tv_x_times);
+			holder.nivGiftIcon = view.findViewById(R.id.niv_gift_icon);
+			holder.tvGiftSender = view.findViewById(R.id.tv_sender);
+			holder.tvGiftName = view.findViewById(R.id.tv_gift_name);
+			holder.tvXTimes = view.findViewById(R.id.tv_x_times);
 			// The holder rides on the row's tag, so recycled rows skip the findViewById lookups.
 			view.setTag(holder);
 		} else {

@@ -40,12 +40,12 @@ public class MsgAdapter extends ArrayAdapter<Msg> {
             // here and kept in the holder.
             view = LayoutInflater.from(getContext()).inflate(mResourceId, null);
             holder = new ViewHolder();
-            holder.lytWhite = (LinearLayout)view.findViewById(R.id.lyt_msg_white);
-            holder.lytGrey = (LinearLayout)view.findViewById(R.id.lyt_msg_grey);
-            holder.lytYellow = (LinearLayout)view.findViewById(R.id.lyt_msg_yellow);
-            holder.tvContentGrey = (TextView)view.findViewById(R.id.tv_content_grey);
-            holder.tvContentYellow = (TextView)view.findViewById(R.id.tv_content_yellow);
-            holder.tvContentWhite = (TextView)view.findViewById(R.id.tv_content_white);
+            holder.lytWhite = view.findViewById(R.id.lyt_msg_white);
+            holder.lytGrey = view.findViewById(R.id.lyt_msg_grey);
+            holder.lytYellow = view.findViewById(R.id.lyt_msg_yellow);
+            holder.tvContentGrey = view.findViewById(R.id.tv_content_grey);
+            holder.tvContentYellow = view.findViewById(R.id.tv_content_yellow);
+            holder.tvContentWhite = view.findViewById(R.id.tv_content_white);
             view.setTag(holder);
         }
         else
