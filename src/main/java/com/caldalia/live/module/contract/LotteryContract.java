@@ -24,7 +24,7 @@ public interface LotteryContract {
         /**
          * cancelSuccess is the view callback for this call.
          */
-        void cancel(String businessId, String businessType);
+        void cancel(String businessType, String businessId);
 
         void openLottery();
     }

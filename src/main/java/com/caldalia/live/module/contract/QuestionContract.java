@@ -23,7 +23,7 @@ public interface QuestionContract {
          */
         void publishQuestionInfo(QuestionInfo.Result result);
 
-        void cancel(String businessId, String businessType);
+        void cancel(String businessType, String businessId);
     }
 
     interface View extends BaseView {

@@ -10,9 +10,9 @@ public interface ShopListContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * The page index is passed as a String.
+         * Searches the goods by keyword.
          */
-        void getGoodsList(String pageIndex);
+        void getGoodsList(String keyword);
 
         /**
          * Ids of the selected goods. Completion is reported through addGoodsSuccess.

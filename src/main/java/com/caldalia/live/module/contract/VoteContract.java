@@ -20,7 +20,7 @@ public interface VoteContract {
         /**
          * Cancels the running vote. cancelSuccess is the view callback for this call.
          */
-        void cancel(String businessId, String businessType);
+        void cancel(String businessType, String businessId);
     }
 
     interface View extends BaseView {

@@ -55,8 +55,8 @@ public class LotteryPresenter extends BasePresenterImpl<LotteryContract.View> im
                         } else {
                             // The untyped data is written back to JSON with Gson and read again,
                             // turning it into a LotteryInfo.
-                            LotteryInfo lottertiesInfo = App.gson.fromJson(App.gson.toJson(data.data), LotteryInfo.class);
-                            mView.showLotteryInfo(lottertiesInfo);
+                            LotteryInfo lotteryInfo = App.gson.fromJson(App.gson.toJson(data.data), LotteryInfo.class);
+                            mView.showLotteryInfo(lotteryInfo);
                         }
                     }
 
