@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewbinding:viewbinding (not served by Maven Central): the interface the
+// Stand-in for androidx.databinding:viewbinding (not served by Maven Central): the interface the
 // generated binding classes implement.
 package androidx.viewbinding;
 
