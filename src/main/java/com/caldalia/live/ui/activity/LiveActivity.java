@@ -72,6 +72,7 @@ import com.caldalia.live.bean.MsgQueue;
 import com.caldalia.live.bean.PushData;
 import com.caldalia.live.callback.BaseDisposableObserver;
 import com.caldalia.live.callback.OrientationDetector;
+import com.caldalia.live.common.AppConstant;
 import com.caldalia.live.module.contract.PushContract;
 import com.caldalia.live.module.presenter.PushPresenter;
 import com.caldalia.live.service.MyMqttService;
@@ -956,10 +957,10 @@ public class LiveActivity extends BaseActivity<PushContract.Presenter> implement
 
     private void setClarity(int clarity) {
         switch (clarity) {
-            case 480:
+            case AppConstant.OUTPUT_RESOLUTION_480P:
                 mAliLiveConfig.videoPushProfile = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_480P;
                 break;
-            case 720:
+            case AppConstant.OUTPUT_RESOLUTION_720P:
                 mAliLiveConfig.videoPushProfile = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_720P;
                 break;
             default:

@@ -73,6 +73,7 @@ import com.caldalia.live.bean.MsgQueue;
 import com.caldalia.live.bean.PushData;
 import com.caldalia.live.callback.BaseDisposableObserver;
 import com.caldalia.live.callback.OrientationDetector;
+import com.caldalia.live.common.AppConstant;
 import com.caldalia.live.module.contract.PushContract;
 import com.caldalia.live.module.presenter.PushPresenter;
 import com.caldalia.live.service.MyMqttService;
@@ -1018,8 +1019,7 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
         // This is 3 seconds plus a 100 ms margin; onTick shows how the margin maps to the
         // displayed count. Clicking is disabled first, so only one countdown and one startPublish
         // can run.
-        TimeCount c = new TimeCount(3 * 1000 + 100, 1000);
-        c.start();
+        new TimeCount(3 * 1000 + 100, 1000).start();
           break;
       case R.id.ivChangeCamera:
         if(mAliLiveEngine != null)
@@ -1138,10 +1138,10 @@ public class LiveOriActivity extends BaseActivity<PushContract.Presenter> implem
 
   private void setClarity(int size) {
     switch (size) {
-      case 480:
+      case AppConstant.OUTPUT_RESOLUTION_480P:
         mAliLiveConfig.videoPushProfile = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_480P;
         break;
-      case 720:
+      case AppConstant.OUTPUT_RESOLUTION_720P:
         mAliLiveConfig.videoPushProfile = AliLiveConstants.AliLiveVideoPushProfile.AliLiveVideoProfile_720P;
         break;
       default:
