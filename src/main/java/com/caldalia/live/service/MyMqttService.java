@@ -139,12 +139,12 @@ public class MyMqttService extends Service {
             String data = new String(msg.getPayload());
             if (TextUtils.isEmpty(data)) return;
             KLog.e("收到消息： " + data);
-            JSONObject obj = new JSONObject(data);
-            String obj1 = obj.optString("content");
-            if (TextUtils.isEmpty(obj1)) {
+            JSONObject json = new JSONObject(data);
+            String content = json.optString("content");
+            if (TextUtils.isEmpty(content)) {
                 return;
             }
-            RxBus.get().post("eventReceiveMqtt", obj1);
+            RxBus.get().post("eventReceiveMqtt", content);
         }
 
         @Override
