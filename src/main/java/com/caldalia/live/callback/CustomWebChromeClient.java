@@ -16,7 +16,7 @@ public class CustomWebChromeClient extends WebChromeClient {
         void onPageFinish();
         void onGetTitle(String title);
         //h5上传文件
-        void openImageChooserActivity1(ValueCallback<Uri[]> uploadMsg);
+        void openImagesChooserActivity(ValueCallback<Uri[]> uploadMsg);
         void openImageChooserActivity(ValueCallback<Uri> uploadMsg);
     }
 
@@ -42,7 +42,7 @@ public class CustomWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> uploadMsg, FileChooserParams fileChooserParams) {
-        callBack.openImageChooserActivity1(uploadMsg);
+        callBack.openImagesChooserActivity(uploadMsg);
         return true;
     }
     @Override

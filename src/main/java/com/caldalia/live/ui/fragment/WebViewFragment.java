@@ -78,7 +78,7 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter>
     private WebViewCallBack mWebViewCallBack;
 
     private ValueCallback<Uri> uploadImageCallback;
-    private ValueCallback<Uri[]> uploadImageCallback1;
+    private ValueCallback<Uri[]> uploadImagesCallback;
 
     public interface WebViewCallBack {
 
@@ -547,8 +547,8 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter>
             }
 
             @Override
-            public void openImageChooserActivity1(ValueCallback<Uri[]> valueCallback) {
-                uploadImageCallback1 = valueCallback;
+            public void openImagesChooserActivity(ValueCallback<Uri[]> valueCallback) {
+                uploadImagesCallback = valueCallback;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("image/*");
@@ -571,9 +571,9 @@ public class WebViewFragment extends BaseFragment<WebViewContract.Presenter>
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1000) {
             Uri result = intent == null ? null : intent.getData();
-            if (uploadImageCallback1 != null) {
-                uploadImageCallback1.onReceiveValue(result == null ? null : new Uri[]{result});
-                uploadImageCallback1 = null;
+            if (uploadImagesCallback != null) {
+                uploadImagesCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+                uploadImagesCallback = null;
             } else if (uploadImageCallback != null) {
                 uploadImageCallback.onReceiveValue(result);
                 uploadImageCallback = null;
