@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 
-/** Job 5 (live screens), 12 (share), 13 (end screen) and the red-envelope dialog of job 15. */
+/** The live screens, the share button, the end screen and the red-envelope dialog. */
 public class LiveScreenTest extends AppTestBase {
     private Activity web;
 

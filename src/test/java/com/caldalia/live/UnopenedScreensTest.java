@@ -26,7 +26,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 15: screens nothing else opens still open with their resources. */
+/** Screens nothing else opens still open with their resources. */
 public class UnopenedScreensTest extends AppTestBase {
 
     @Test
