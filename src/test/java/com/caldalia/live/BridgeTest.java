@@ -10,9 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.util.Base64;
 
 import com.caldalia.live.app.App;
 import com.caldalia.live.ui.activity.LiveActivity;
@@ -21,6 +25,7 @@ import com.caldalia.live.ui.activity.WebViewActivity;
 import com.caldalia.live.ui.widget.jsbridge.BridgeWebView;
 import com.caldalia.live.utils.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
 import org.json.JSONTokener;
@@ -102,6 +107,15 @@ public class BridgeTest extends AppTestBase {
 
     @Test
     public void imageShareAndNavigationHandlers() throws Exception {
+        // A real picture goes to the album as one PNG row.
+        Bitmap picture = Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        call("saveImage", "{\"imageBase64\":\"data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}");
+        waitFor(() -> "保存图片成功".equals(ShadowToast.getTextOfLatestToast()));
+        try (Cursor album = app().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, album.getCount());
+        }
         call("saveImage", "{\"imageBase64\":\"data:image/png;base64,@@not base64@@\"}");
         waitFor(() -> "保存图片失败".equals(ShadowToast.getTextOfLatestToast()));
         // No WeChat on the device: the SDK refuses and nothing opens.
