@@ -9,9 +9,9 @@ import java.util.Comparator;
 import java.util.stream.Stream;
 
 /**
- * Debian's mosquitto on 127.0.0.1 in a temp dir: a TLS websocket listener (certificate made by
- * openssl, and a trust store holding it) for the app, and the plain listener mosquitto 2 needs
- * beside it. Anonymous clients.
+ * Debian's mosquitto on 127.0.0.1 in a temp dir: a TLS websocket listener (certificate for IP
+ * 127.0.0.1 made by openssl, and a trust store holding it) for the app, and the plain listener
+ * mosquitto 2 needs beside it. Anonymous clients.
  */
 final class Broker {
     final int port = freePort(), wssPort = freePort();
@@ -21,7 +21,8 @@ final class Broker {
     /** Makes the certificate and the configuration; start() runs the broker. */
     Broker() throws Exception {
         run("openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "1",
-                "-subj", "/CN=127.0.0.1", "-keyout", "key.pem", "-out", "cert.pem");
+                "-subj", "/CN=127.0.0.1", "-addext", "subjectAltName=IP:127.0.0.1",
+                "-keyout", "key.pem", "-out", "cert.pem");
         run(System.getProperty("java.home") + "/bin/keytool", "-importcert", "-noprompt", "-file", "cert.pem",
                 "-keystore", "trust.p12", "-storepass", "changeit");
         // As root mosquitto drops to its own user, which cannot read the temp dir: stay this user.

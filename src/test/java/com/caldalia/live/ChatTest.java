@@ -84,6 +84,19 @@ public class ChatTest extends AppTestBase {
             assertEquals("小明", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
             assertEquals("主播好", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
 
+            // Some 3 s of quiet, well inside the 20 s keep-alive: the connection stays, and the next
+            // message is the next row, with no retry and no retained message again.
+            long connected = retries(status);
+            for (int i = 0; i < 30; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            audience.publish("caldalia_live_receive/" + data.id, new JSONObject().put("content",
+                    content.replace("主播好", "还在吗")).toString().getBytes(), 1, false);
+            until(() -> rv.findViewHolderForAdapterPosition(2) != null);
+            assertEquals("还在吗", text(rv.findViewHolderForAdapterPosition(2).itemView, R.id.tvContent));
+            assertEquals(connected, retries(status));
+
             // The same gift twice from one sender: one gift row that counts it, and no chat line.
             String gift = "{\"type\":\"gift\",\"user\":{\"name\":\"小明\"},\"gift\":{\"id\":\"3\",\"giftName\":\"火箭\"}}";
             for (int i = 0; i < 2; i++) {
@@ -95,7 +108,7 @@ public class ChatTest extends AppTestBase {
             until(() -> gifts.getChildCount() == 1 && "× 2".equals(text(gifts.getChildAt(0), R.id.tv_x_times)));
             assertEquals("小明", text(gifts.getChildAt(0), R.id.tv_sender));
             assertEquals("送出 火箭", text(gifts.getChildAt(0), R.id.tv_gift_name));
-            assertEquals(2, rv.getAdapter().getItemCount()); // the header and the one chat line
+            assertEquals(3, rv.getAdapter().getItemCount()); // the header and the two chat lines
             // GiftMsgQueue keeps an entry 6000 ms by the real clock; the refresh runs on the looper.
             Thread.sleep(6000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
